@@ -1,0 +1,4 @@
+package ir.melranor.app;
+
+public class MainActivity extends android.app.Activity {
+}
